@@ -1,0 +1,12 @@
+// Stand-in for the Facebook Audience Network's rewarded video listener.
+package com.facebook.ads;
+
+public interface RewardedVideoAdListener
+{
+    void onError(Ad ad, AdError adError);
+    void onAdLoaded(Ad ad);
+    void onAdClicked(Ad ad);
+    void onLoggingImpression(Ad ad);
+    void onRewardedVideoCompleted();
+    void onRewardedVideoClosed();
+}

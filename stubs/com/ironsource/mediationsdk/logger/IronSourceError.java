@@ -1,0 +1,17 @@
+// Stand-in for the IronSource mediation SDK's error.
+package com.ironsource.mediationsdk.logger;
+
+public class IronSourceError
+{
+    private final String errorMessage;
+
+    public IronSourceError(String errorMessage)
+    {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage()
+    {
+        return errorMessage;
+    }
+}
