@@ -14,16 +14,13 @@ public class UnityPlayerActivity extends Activity
 {
     static String TAG = "UnityPlayerActivity";
 
-    protected UnityPlayer mUnityPlayer;
-
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         Log.d(TAG, "onCreate");
 
-        mUnityPlayer = new UnityPlayer(this);
-        setContentView(mUnityPlayer);
+        setContentView(new UnityPlayer(this));
 
         FireBase.Initialize(this);
         AdvertisePlayer.Initialize(this);
