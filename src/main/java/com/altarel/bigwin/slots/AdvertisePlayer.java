@@ -1,7 +1,7 @@
 package com.altarel.bigwin.slots;
 
-import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Static front for the ad players. Initialize(context) must run before any other method, since
@@ -11,7 +11,7 @@ public class AdvertisePlayer
 {
     private static UnityPlayerActivity _context;
 
-    private static List<IAdPlayer> playerList = new LinkedList<IAdPlayer>();
+    private static List<IAdPlayer> playerList = new CopyOnWriteArrayList<IAdPlayer>();
 
     public static void Initialize(UnityPlayerActivity context)
     {

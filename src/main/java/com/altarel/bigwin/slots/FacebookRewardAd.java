@@ -36,7 +36,10 @@ public class FacebookRewardAd implements IAdPlayer
     @Override
     public void RequestLoadAd()
     {
-        // Each outside request starts again from the first placement.
+        // Each outside request starts again from the first placement. While a load or a shown ad
+        // is still pending (the index is below the count until every placement has failed), the
+        // current ad is kept.
+        if (rewardedVideoAd != null && currentPlaceIndex < PlaceIds.length) return;
         currentPlaceIndex = 0;
         Initialize();
     }
@@ -138,9 +141,9 @@ public class FacebookRewardAd implements IAdPlayer
     @Override
     public boolean IsReady()
     {
-        // When nothing is loaded, this also posts a reload from the first placement to the UI
-        // thread. The return value still shows the state before that reload.
-        if (!isLoaded)
+        // When every placement has failed, this also posts a reload from the first placement to
+        // the UI thread. The return value still shows the state before that reload.
+        if (!isLoaded && currentPlaceIndex >= PlaceIds.length)
         {
             _context.runOnUiThread(new Runnable()
             {

@@ -45,6 +45,8 @@ public class AdsTest
         assertTrue(AdvertisePlayer.IsReady());
 
         AdvertisePlayer.Play("AdObject", "OnAdResult");
+        assertFalse(AdvertisePlayer.IsReady());
+        AdvertisePlayer.RequestLoadAd();
         shadowOf(getMainLooper()).runOneTask();
         assertEquals(TRUE_ONCE, logs("Unity"));
         assertFalse(AdvertisePlayer.IsReady());
