@@ -26,7 +26,7 @@ public final class UnityAndroidTools {
 		Activity currentActivity = UnityPlayer.currentActivity;
 		PendingIntent intent = PendingIntent.getActivity(currentActivity, 0, 
 				currentActivity.getPackageManager().getLaunchIntentForPackage(currentActivity.getPackageName() ), 
-				Intent.FLAG_ACTIVITY_NEW_TASK);
+				PendingIntent.FLAG_CANCEL_CURRENT);
 		AlarmManager mgr = (AlarmManager)currentActivity.getSystemService(Context.ALARM_SERVICE);
 		// The RTC alarm relaunches the app at now plus delayTime ms without waking the device.
 		mgr.set(AlarmManager.RTC, System.currentTimeMillis() + delayTime, intent);
