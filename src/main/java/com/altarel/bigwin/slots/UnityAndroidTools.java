@@ -70,9 +70,9 @@ public class UnityAndroidTools
         FireBase.SetUserEvent(id,type,place);
     }
 
-    public static void SendSourceRe(String Stringre)
+    public static void SendSourceRe(String source)
     {
         // Sends the referrer to the Unity object "Start", method "GetSourceRe".
-        UnityPlayer.UnitySendMessage("Start", "GetSourceRe", Stringre);
+        UnityPlayer.UnitySendMessage("Start", "GetSourceRe", source);
     }
 }
