@@ -39,7 +39,7 @@ public class UnityAndroidTools
         {
             message = "token : present";
         }
-        Log.d(TAG, "" + message);
+        Log.d(TAG, message);
         return token;
     }
 
